@@ -111,14 +111,13 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
                         .b(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
-                                // This writes only strShareFriendDate. strSetFeedBackDate and
-                                // boolSetFeedBack are unchanged, so the rating dialog is still due
-                                // on the next launch.
+                                // The dialog is due again two days from now. boolSetFeedBack is
+                                // unchanged.
                                 Calendar now = Calendar.getInstance();
                                 now.add(Calendar.DATE, 2);
                                 SharedPreferences pref = getSharedPreferences("pref", 0);
                                 SharedPreferences.Editor editor = pref.edit();
-                                editor.putString("strShareFriendDate", sdf.format(now.getTime()));
+                                editor.putString("strSetFeedBackDate", sdf.format(now.getTime()));
                                 editor.apply();
                             }
                         })

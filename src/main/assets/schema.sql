@@ -1,0 +1,2 @@
+CREATE TABLE seasons (id INTEGER PRIMARY KEY, title TEXT);
+CREATE TABLE data (id INTEGER PRIMARY KEY, title TEXT, link TEXT, youtube TEXT, season INTEGER);
