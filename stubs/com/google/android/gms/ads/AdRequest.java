@@ -1,26 +1,17 @@
-// Stand-in for the Google Mobile Ads SDK's AdRequest: the test device ids it was built with.
+// Stand-in for the Google Mobile Ads SDK's AdRequest. No ad network is reached, so a request
+// carries nothing: every load answers "no fill" whatever it asks for.
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AdRequest {
-    private final List<String> testDevices;
-
-    private AdRequest(List<String> testDevices) {
-        this.testDevices = testDevices;
-    }
 
     public static class Builder {
-        private final List<String> testDevices = new ArrayList<>();
-
+        /** Adds a test device id, which no ad network here reads. */
         public Builder b(String testDevice) {
-            testDevices.add(testDevice);
             return this;
         }
 
         public AdRequest a() {
-            return new AdRequest(testDevices);
+            return new AdRequest();
         }
     }
 }

@@ -8,15 +8,14 @@ import android.os.Handler;
 
 public class InterstitialAd {
     private final Handler handler;
-    private String adUnitId;
     private AdListener adListener;
 
     public InterstitialAd(Context context) {
         handler = new Handler(context.getMainLooper());
     }
 
+    /** No ad network is reached, so the ad unit is not used. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest adRequest) {
