@@ -212,5 +212,6 @@ public class EpisodeActivity extends AppCompatActivity implements LoaderManager.
         // loadingDialog is built in onCreate, so it is non-null here.
         if (loadingDialog.isShowing())
             loadingDialog.dismiss();
+        adView.destroy();
     }
 }

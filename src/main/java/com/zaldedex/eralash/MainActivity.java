@@ -238,5 +238,6 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
         super.onDestroy();
         if (loadingDialog.isShowing())
             loadingDialog.dismiss();
+        adView.destroy();
     }
 }

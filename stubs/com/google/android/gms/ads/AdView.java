@@ -26,4 +26,9 @@ public class AdView extends View {
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
+
+    // Drops the listener, so a callback still pending after destroy reaches no one.
+    public void destroy() {
+        adListener = null;
+    }
 }
