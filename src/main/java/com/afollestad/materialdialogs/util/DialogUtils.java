@@ -1,4 +1,4 @@
-package com.afollestad.materialdialogs.a;
+package com.afollestad.materialdialogs.util;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -20,7 +20,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * Static theme and color helpers. Every attribute read obtains a one-element TypedArray and
  * recycles it in a finally block, so index 0 is always the requested attribute.
  */
-public class a {
+public class DialogUtils {
     /**
      * Only the alpha channel is scaled and RGB is kept. For example, opaque alpha 255 with 0.4f
      * gives round(102.0) = 102.

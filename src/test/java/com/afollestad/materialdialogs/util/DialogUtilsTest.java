@@ -1,4 +1,4 @@
-package com.afollestad.materialdialogs.a;
+package com.afollestad.materialdialogs.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,39 +17,39 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ThemeHelperTest {
+public class DialogUtilsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
     public void scalesOnlyTheAlpha() {
-        assertEquals(0x66336699, a.a(0xFF336699, 0.4f));
+        assertEquals(0x66336699, DialogUtils.a(0xFF336699, 0.4f));
     }
 
     @Test
     public void darknessThresholdIsHalf() {
-        assertTrue(a.a(Color.RED));
-        assertTrue(a.a(Color.rgb(127, 127, 127)));
-        assertFalse(a.a(Color.rgb(128, 128, 128)));
+        assertTrue(DialogUtils.a(Color.RED));
+        assertTrue(DialogUtils.a(Color.rgb(127, 127, 127)));
+        assertFalse(DialogUtils.a(Color.rgb(128, 128, 128)));
     }
 
     @Test
     public void colorListDimsTheDisabledState() {
-        ColorStateList list = a.g(context, Color.BLUE);
+        ColorStateList list = DialogUtils.g(context, Color.BLUE);
         assertEquals(Color.BLUE, list.getColorForState(new int[]{android.R.attr.state_enabled}, 0));
-        assertEquals(a.a(Color.BLUE, 0.4f), list.getColorForState(new int[0], 0));
+        assertEquals(DialogUtils.a(Color.BLUE, 0.4f), list.getColorForState(new int[0], 0));
     }
 
     @Test
     public void unsetGravityReadsBackAsTheDefault() {
         for (GravityEnum gravity : GravityEnum.values())
-            assertSame(gravity, a.a(context, android.R.attr.gravity, gravity));
+            assertSame(gravity, DialogUtils.a(context, android.R.attr.gravity, gravity));
     }
 
     @Test
     public void nullOrEmptyArrayHoldsNothing() {
-        assertFalse(a.a("x", (String[]) null));
-        assertFalse(a.a("x", new String[0]));
-        assertFalse(a.a(null, new String[]{"x"}));
-        assertTrue(a.a("x", new String[]{"y", "x"}));
+        assertFalse(DialogUtils.a("x", (String[]) null));
+        assertFalse(DialogUtils.a("x", new String[0]));
+        assertFalse(DialogUtils.a(null, new String[]{"x"}));
+        assertTrue(DialogUtils.a("x", new String[]{"y", "x"}));
     }
 }
