@@ -25,7 +25,7 @@ public class DialogUtils {
      * Only the alpha channel is scaled and RGB is kept. For example, opaque alpha 255 with 0.4f
      * gives round(102.0) = 102.
      */
-    public static int a(int color, float alpha) {
+    public static int adjustAlpha(int color, float alpha) {
         int alphaInt = Math.round(Color.alpha(color) * alpha);
         int red = Color.red(color);
         int green = Color.green(color);
@@ -37,18 +37,18 @@ public class DialogUtils {
      * Black when the theme's primary text color counts as dark, otherwise white, at 0.3 alpha (255
      * * 0.3 rounds to 77). An unresolved attribute reads as 0, which counts as dark.
      */
-    public static int a(Context context) {
+    public static int getDisabledColor(Context context) {
         //noinspection ResourceType
-        return a(
-                a(a(context, android.R.attr.textColorPrimary)) ? Color.BLACK : Color.WHITE,
+        return adjustAlpha(
+                isColorDark(resolveColor(context, android.R.attr.textColorPrimary)) ? Color.BLACK : Color.WHITE,
                 0.3f);
     }
 
-    public static int a(Context context, int attr) {
-        return a(context, attr, 0);
+    public static int resolveColor(Context context, int attr) {
+        return resolveColor(context, attr, 0);
     }
 
-    public static int a(Context context, int attr, int defaultColor) {
+    public static int resolveColor(Context context, int attr, int defaultColor) {
         TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
             return a.getColor(0, defaultColor);
@@ -61,7 +61,7 @@ public class DialogUtils {
      * Integer codes stored in theme attributes. This must stay the inverse of the switch in the
      * gravity reader below. A null gravity throws from the switch.
      */
-    private static int a(GravityEnum gravity) {
+    private static int gravityEnumToAttrInt(GravityEnum gravity) {
         switch (gravity) {
             case CENTER:
                 return 1;
@@ -74,10 +74,10 @@ public class DialogUtils {
     }
 
     /**
-     * A plain color value is wrapped into an enabled/disabled selector by g. A missing attribute
-     * or a null list returns the default.
+     * A plain color value is wrapped into an enabled/disabled selector by getActionTextStateList.
+     * A missing attribute or a null list returns the default.
      */
-    public static ColorStateList a(Context context, int attr, ColorStateList defaultStateList) {
+    public static ColorStateList resolveActionTextColorStateList(Context context, int attr, ColorStateList defaultStateList) {
         TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
             TypedValue value = a.peekValue(0);
@@ -88,7 +88,7 @@ public class DialogUtils {
             // The color int types cover literal #RGB/#ARGB values. Anything else, such as a
             // reference to a selector resource, goes through getColorStateList.
             if (value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT) {
-                stateList = g(context, value.data);
+                stateList = getActionTextStateList(context, value.data);
             } else {
                 stateList = a.getColorStateList(0);
             }
@@ -101,15 +101,15 @@ public class DialogUtils {
         }
     }
 
-    public static Drawable d(Context context, int attr) {
-        return a(context, attr, (Drawable) null);
+    public static Drawable resolveDrawable(Context context, int attr) {
+        return resolveDrawable(context, attr, null);
     }
 
     /**
      * The default is used only when the theme gives no drawable. With a null default, null is
      * returned.
      */
-    private static Drawable a(Context context, int attr, Drawable defaultDrawable) {
+    private static Drawable resolveDrawable(Context context, int attr, Drawable defaultDrawable) {
         TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
             Drawable result = a.getDrawable(0);
@@ -122,12 +122,12 @@ public class DialogUtils {
         }
     }
 
-    public static int e(Context context, int attr) {
+    public static int resolveDimension(Context context, int attr) {
         // -1 is returned when the attribute has no dimension.
-        return b(context, attr, -1);
+        return resolveDimension(context, attr, -1);
     }
 
-    private static int b(Context context, int attr, int defaultSize) {
+    private static int resolveDimension(Context context, int attr, int defaultSize) {
         TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{attr});
         int size;
         try {
@@ -138,12 +138,12 @@ public class DialogUtils {
         return size;
     }
 
-    public static GravityEnum a(Context context, int attr, GravityEnum defaultGravity) {
+    public static GravityEnum resolveGravityEnum(Context context, int attr, GravityEnum defaultGravity) {
         TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
             // An unset attribute reads as the default's own code, so the default round-trips
             // through both mappings.
-            switch (a.getInt(0, a(defaultGravity))) {
+            switch (a.getInt(0, gravityEnumToAttrInt(defaultGravity))) {
                 case 1:
                     return GravityEnum.CENTER;
                 case 2:
@@ -156,7 +156,7 @@ public class DialogUtils {
         }
     }
 
-    public static int b(Context context, int res) {
+    public static int getColor(Context context, int res) {
         return ContextCompat.c(context, res);
     }
 
@@ -164,7 +164,7 @@ public class DialogUtils {
      * The cast throws for any DialogInterface that is not a MaterialDialog. Focus and the soft
      * keyboard are deferred with post, and nothing happens when dialog.g() is null.
      */
-    public static void a(DialogInterface dialogInterface, final MaterialDialog.Builder builder) {
+    public static void showKeyboard(DialogInterface dialogInterface, final MaterialDialog.Builder builder) {
         final MaterialDialog dialog = (MaterialDialog) dialogInterface;
         if (dialog.g() == null) {
             return;
@@ -185,13 +185,13 @@ public class DialogUtils {
      * A color of 0 means the theme's primary text color is used instead. The disabled state gets
      * 40% alpha, so an opaque color drops to alpha 102.
      */
-    public static ColorStateList g(Context context, int color) {
+    public static ColorStateList getActionTextStateList(Context context, int color) {
         final int titleColor;
         if (color != 0) {
             titleColor = color;
         } else {
             //noinspection ResourceType
-            titleColor = a(context, android.R.attr.textColorPrimary);
+            titleColor = resolveColor(context, android.R.attr.textColorPrimary);
         }
 
         // Use color to create selector
@@ -201,7 +201,7 @@ public class DialogUtils {
         };
 
         int[] colors = new int[]{
-                a(titleColor, 0.4f),
+                adjustAlpha(titleColor, 0.4f),
                 titleColor
         };
 
@@ -214,7 +214,7 @@ public class DialogUtils {
      * The token comes from the focused view, or else from dialog.f(). With no token, the keyboard
      * is left alone.
      */
-    public static void b(DialogInterface dialogInterface, MaterialDialog.Builder builder) {
+    public static void hideKeyboard(DialogInterface dialogInterface, MaterialDialog.Builder builder) {
         final MaterialDialog dialog = (MaterialDialog) dialogInterface;
         if (dialog.g() == null) {
             return;
@@ -236,7 +236,7 @@ public class DialogUtils {
         }
     }
 
-    public static void a(View v, Drawable d) {
+    public static void setBackgroundCompat(View v, Drawable d) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             //noinspection deprecation
             v.setBackgroundDrawable(d);
@@ -245,14 +245,14 @@ public class DialogUtils {
         }
     }
 
-    public static boolean a(int color) {
+    public static boolean isColorDark(int color) {
         // Luma weights 0.299/0.587/0.114. Pure red gives darkness 0.701 (dark). Gray 128 gives 1 -
         // 128/255 = 0.498 (not dark).
         double darkness = 1 - (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * (Color.blue(color))) / 255;
         return darkness >= 0.5;
     }
 
-    public static boolean a(Context context, int attr, boolean defaultValue) {
+    public static boolean resolveBoolean(Context context, int attr, boolean defaultValue) {
         TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
             return a.getBoolean(0, defaultValue);
@@ -261,14 +261,14 @@ public class DialogUtils {
         }
     }
 
-    public static boolean f(Context context, int attr) {
-        return a(context, attr, false);
+    public static boolean resolveBoolean(Context context, int attr) {
+        return resolveBoolean(context, attr, false);
     }
 
     /**
      * v.string is null when the attribute does not resolve or holds no string.
      */
-    public static String c(Context context, int attr) {
+    public static String resolveString(Context context, int attr) {
         TypedValue v = new TypedValue();
         context.getTheme().resolveAttribute(attr, v, true);
         return (String) v.string;
@@ -277,7 +277,7 @@ public class DialogUtils {
     /**
      * A null or empty array gives false. A null val never matches, since equals(null) is false.
      */
-    public static <T> boolean a(T val, T[] arr) {
+    public static <T> boolean isIn(T val, T[] arr) {
         if (arr == null || arr.length == 0) return false;
         for (T anArr : arr) if (anArr.equals(val)) return true;
         return false;

@@ -22,34 +22,34 @@ public class DialogUtilsTest {
 
     @Test
     public void scalesOnlyTheAlpha() {
-        assertEquals(0x66336699, DialogUtils.a(0xFF336699, 0.4f));
+        assertEquals(0x66336699, DialogUtils.adjustAlpha(0xFF336699, 0.4f));
     }
 
     @Test
     public void darknessThresholdIsHalf() {
-        assertTrue(DialogUtils.a(Color.RED));
-        assertTrue(DialogUtils.a(Color.rgb(127, 127, 127)));
-        assertFalse(DialogUtils.a(Color.rgb(128, 128, 128)));
+        assertTrue(DialogUtils.isColorDark(Color.RED));
+        assertTrue(DialogUtils.isColorDark(Color.rgb(127, 127, 127)));
+        assertFalse(DialogUtils.isColorDark(Color.rgb(128, 128, 128)));
     }
 
     @Test
     public void colorListDimsTheDisabledState() {
-        ColorStateList list = DialogUtils.g(context, Color.BLUE);
+        ColorStateList list = DialogUtils.getActionTextStateList(context, Color.BLUE);
         assertEquals(Color.BLUE, list.getColorForState(new int[]{android.R.attr.state_enabled}, 0));
-        assertEquals(DialogUtils.a(Color.BLUE, 0.4f), list.getColorForState(new int[0], 0));
+        assertEquals(DialogUtils.adjustAlpha(Color.BLUE, 0.4f), list.getColorForState(new int[0], 0));
     }
 
     @Test
     public void unsetGravityReadsBackAsTheDefault() {
         for (GravityEnum gravity : GravityEnum.values())
-            assertSame(gravity, DialogUtils.a(context, android.R.attr.gravity, gravity));
+            assertSame(gravity, DialogUtils.resolveGravityEnum(context, android.R.attr.gravity, gravity));
     }
 
     @Test
     public void nullOrEmptyArrayHoldsNothing() {
-        assertFalse(DialogUtils.a("x", (String[]) null));
-        assertFalse(DialogUtils.a("x", new String[0]));
-        assertFalse(DialogUtils.a(null, new String[]{"x"}));
-        assertTrue(DialogUtils.a("x", new String[]{"y", "x"}));
+        assertFalse(DialogUtils.isIn("x", (String[]) null));
+        assertFalse(DialogUtils.isIn("x", new String[0]));
+        assertFalse(DialogUtils.isIn(null, new String[]{"x"}));
+        assertTrue(DialogUtils.isIn("x", new String[]{"y", "x"}));
     }
 }
