@@ -153,9 +153,9 @@ public class EpisodeActivity extends AppCompatActivity implements LoaderManager.
         // The season defaults to 1. seasonTitle may be null, which setText shows as empty text.
         season = getIntent().getIntExtra("season", 1);
         seasonTitle = getIntent().getStringExtra("seasonTitle");
-        titleView = (TextView) findViewById(R.id.txtTitle);
+        titleView = findViewById(R.id.txtTitle);
         titleView.setText(seasonTitle);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setHasFixedSize(true);
 
         adapter = new VideoAdapter(this, episodes);
@@ -172,7 +172,7 @@ public class EpisodeActivity extends AppCompatActivity implements LoaderManager.
         }
         loadingDialog = new MaterialDialog.Builder(this).a("Загрузка").a(true, 0).b(false).a(true).b();
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder()
                 .a();
         adView.loadAd(adRequest);
@@ -184,7 +184,7 @@ public class EpisodeActivity extends AppCompatActivity implements LoaderManager.
             }
         });
 
-        RelativeLayout rlAds = (RelativeLayout) findViewById(R.id.rlAds);
+        RelativeLayout rlAds = findViewById(R.id.rlAds);
 
         rlAds.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setHasFixedSize(true);
 
         adapter = new SeasonAdapter(this, seasons);
@@ -202,7 +202,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
         recyclerView.setAdapter(adapter);
         loadingDialog = new MaterialDialog.Builder(this).a("Загрузка").a(true, 0).b(false).a(true).b();
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder()
                 .a();
         adView.loadAd(adRequest);
@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
             }
         });
 
-        RelativeLayout rlAds = (RelativeLayout) findViewById(R.id.rlAds);
+        RelativeLayout rlAds = findViewById(R.id.rlAds);
 
         rlAds.setOnClickListener(new View.OnClickListener() {
             @Override
