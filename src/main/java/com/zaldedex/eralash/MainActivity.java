@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         Calendar cal = Calendar.getInstance();
 
-        SharedPreferences pref = getSharedPreferences("pref", 0);
+        SharedPreferences pref = getSharedPreferences("pref", MODE_PRIVATE);
         // An empty string means no date has been scheduled yet.
         if (pref.getString("strSetFeedBackDate", "").length() == 0) {
             SharedPreferences.Editor editor = pref.edit();
@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
                                 // unchanged.
                                 Calendar now = Calendar.getInstance();
                                 now.add(Calendar.DATE, 2);
-                                SharedPreferences pref = getSharedPreferences("pref", 0);
+                                SharedPreferences pref = getSharedPreferences("pref", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = pref.edit();
                                 editor.putString("strSetFeedBackDate", sdf.format(now.getTime()));
                                 editor.apply();
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
 
     private void openStore() {
         String packageName = getPackageName();
-        SharedPreferences pref = getSharedPreferences("pref", 0);
+        SharedPreferences pref = getSharedPreferences("pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         // The flag is saved before leaving, so the dialog is not offered again even if no store
         // page opens.
